@@ -18,6 +18,7 @@ import net.fabricmc.api.Environment;
 import xyz.syvalio.lib.config.options.BooleanConfig;
 import xyz.syvalio.lib.config.options.ColorConfig;
 import xyz.syvalio.lib.config.options.DoubleConfig;
+import xyz.syvalio.lib.config.options.FloatConfig;
 import xyz.syvalio.lib.config.options.IntegerConfig;
 import xyz.syvalio.lib.config.options.OptionListConfig;
 import xyz.syvalio.lib.config.options.StringConfig;
@@ -101,6 +102,8 @@ public class ConfigProfile {
             ic.setValue(n.intValue());
         } else if (option instanceof DoubleConfig dc && value instanceof Number n) {
             dc.setValue(n.doubleValue());
+        } else if (option instanceof FloatConfig fc && value instanceof Number n) {
+            fc.setValue(n.floatValue());
         } else if (option instanceof StringConfig sc && value instanceof String s) {
             sc.setValue(s);
         } else if (option instanceof ColorConfig cc && value instanceof Number n) {

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.21's Element: a GUI element's input (1.21.9 forms); nothing is handled by default.
+package net.minecraft;
+
+public interface class_364 {
+
+    default boolean method_25402(class_11909 click, boolean doubled) {
+        return false;
+    }
+
+    default boolean method_25406(class_11909 click) {
+        return false;
+    }
+
+    default boolean method_25403(class_11909 click, double dragX, double dragY) {
+        return false;
+    }
+
+    default boolean method_25401(double mouseX, double mouseY, double horizontal, double vertical) {
+        return false;
+    }
+
+    default boolean method_25404(class_11908 input) {
+        return false;
+    }
+
+    default boolean method_16803(class_11908 input) {
+        return false;
+    }
+
+    default boolean method_25400(class_11905 input) {
+        return false;
+    }
+
+    default boolean method_25405(double mouseX, double mouseY) {
+        return false;
+    }
+
+    default void method_25365(boolean focused) {
+    }
+
+    default boolean method_25370() {
+        return false;
+    }
+}

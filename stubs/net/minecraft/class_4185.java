@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.21's ButtonWidget, its Builder and PressAction: a left click presses it.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+
+    private final class_4241 onPress;
+
+    protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    @Override
+    protected void onClick(double mouseX, double mouseY) {
+        onPress.onPress(this);
+    }
+
+    @Override
+    protected void renderWidget(class_332 context, int mouseX, int mouseY, float delta) {
+        int color = !field_22763 ? 0xFF303030 : method_49606() ? 0xFF7080C0 : 0xFF606060;
+        context.method_25294(method_46426(), method_46427(), method_46426() + method_25368(), method_46427() + method_25364(), color);
+        drawMessage(context);
+    }
+
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x;
+        private int y;
+        private int width = 150;
+        private int height = 20;
+
+        public class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(x, y, width, height, message, onPress);
+        }
+    }
+}
