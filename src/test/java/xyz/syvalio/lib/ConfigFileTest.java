@@ -96,5 +96,10 @@ class ConfigFileTest {
         config.save();
         assertEquals(JsonParser.parseString("{\"_version\":1,\"General\":{\"count\":3,\"enabled\":false}}"),
                 JsonParser.parseString(Files.readString(file)));
+
+        Files.writeString(file, "{\"General\":{\"count\":");
+        count.setValue(5);
+        assertTrue(config.load());
+        assertEquals(5, count.getValue());
     }
 }

@@ -3,6 +3,7 @@ package xyz.syvalio.lib.util;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -210,7 +211,7 @@ public class ConfigManager {
         try {
             String json = Files.readString(path);
             return Optional.ofNullable(gson.fromJson(json, type));
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.err.println("[" + modId + "] Failed to load " + path.getFileName() + ": " + e.getMessage());
             return Optional.empty();
         }
