@@ -114,7 +114,7 @@ class ScreenTest {
         client.keyPressed(65, 0, 0);
         assertTrue(Nlib.client().hasScreenOpen());
         client.keyPressed(256, 0, 0);
-        assertEquals(List.of("init 320x240", "init 400x300", "key 65", "key 256", "removed"), screen.log);
+        assertEquals(List.of("init 320x240", "init 400x300", "key 65", "key 256", "onClose", "removed"), screen.log);
         assertFalse(Nlib.client().hasScreenOpen());
 
         LoggingScreen closed = new LoggingScreen();

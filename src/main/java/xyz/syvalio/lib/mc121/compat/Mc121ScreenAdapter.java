@@ -6,7 +6,6 @@ import net.minecraft.class_11905;
 import net.minecraft.class_11908;
 import net.minecraft.class_11909;
 import net.minecraft.class_2561;
-import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_364;
 import net.minecraft.class_437;
@@ -94,8 +93,8 @@ public class Mc121ScreenAdapter extends class_437 {
         
         if (nlibScreen.keyPressed(keyCode, scanCode, modifiers)) {
             // Check for escape to close
-            if (keyCode == 256) {
-                class_310.method_1551().method_1507(null);
+            if (keyCode == 256 && method_25422()) {
+                method_25419();
             }
             return true;
         }
