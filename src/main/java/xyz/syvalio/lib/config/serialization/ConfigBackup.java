@@ -44,13 +44,13 @@ public class ConfigBackup {
 
         try {
             // Rotate existing backups (bak3 → bak4, bak2 → bak3, etc.)
-            for (int i = maxBackups - 1; i >= 1; i--) {
+            for (int i = 10; i >= 1; i--) {
                 Path oldBackup = getBackupPath(configFile, i);
                 Path newBackup = getBackupPath(configFile, i + 1);
 
                 if (Files.exists(oldBackup)) {
                     if (i + 1 > maxBackups) {
-                        // Delete oldest backup if we're at capacity
+                        // Delete the oldest backup at capacity, and any left beyond it
                         Files.delete(oldBackup);
                     } else {
                         Files.move(oldBackup, newBackup, StandardCopyOption.REPLACE_EXISTING);
