@@ -130,11 +130,12 @@ public class Mc121TextField implements NlibTextField {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        // Focus the box when a visible, active box is clicked
+        // Focus the box when a visible, active box is clicked; a click elsewhere unfocuses it
         if (editBox.field_22764 && editBox.field_22763 && editBox.method_25405(mouseX, mouseY)) {
             editBox.method_25365(true);
             return true;
         }
+        editBox.method_25365(false);
         return false;
     }
 
