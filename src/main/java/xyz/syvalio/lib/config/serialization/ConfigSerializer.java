@@ -69,8 +69,7 @@ public class ConfigSerializer {
         for (ConfigCategory category : config.getCategories()) {
             JsonObject catObj = new JsonObject();
             for (ConfigOption<?> option : category.getOptions()) {
-                JsonElement value = serializeValue(option);
-                catObj.add(option.getName(), value);
+                catObj.add(option.getName(), serializeValue(option));
             }
             root.add(category.getName(), catObj);
         }

@@ -66,8 +66,7 @@ public class McItems {
         if (mcId == null) {
             return null;
         }
-        Optional<class_1792> opt = class_7923.field_41178.method_17966(mcId.toMinecraft());
-        return opt.orElse(null);
+        return class_7923.field_41178.method_17966(mcId.toMinecraft()).orElse(null);
     }
 
     /**
@@ -80,7 +79,6 @@ public class McItems {
         if (id == null) {
             return null;
         }
-        Optional<class_1792> opt = class_7923.field_41178.method_17966(id.toMinecraft());
-        return opt.orElse(null);
+        return class_7923.field_41178.method_17966(id.toMinecraft()).orElse(null);
     }
 }
