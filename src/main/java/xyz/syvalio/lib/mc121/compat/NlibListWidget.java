@@ -71,8 +71,8 @@ public class NlibListWidget<E extends NlibListWidget.Entry<E>> extends class_428
         super.method_25339();
     }
 
-    public void addEntryToList(E obj) {
-        this.method_25321(obj);
+    public void addEntryToList(E entry) {
+        this.method_25321(entry);
     }
 
     public int getEntryCount() {
